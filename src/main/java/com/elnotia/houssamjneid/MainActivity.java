@@ -206,9 +206,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
-				// Seeks to the point where the drag stopped; the label shows currentPosition,
-				// which lags until the polling thread's next 500 ms read.
+				// Seeks to the point where the drag stopped, and the label shows that point.
 				mediaPlayer.seekTo(seekBar.getProgress());
+				currentPosition = seekBar.getProgress();
 				textViewCurrentTime.setText(milliSecondsToTimer(currentPosition));
 				
 			}
