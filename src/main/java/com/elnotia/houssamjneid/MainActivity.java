@@ -145,9 +145,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		sb = (SeekBar) findViewById(R.id.seekBar);
 		
 		
-		// Polls the player every 500 ms and moves the seek bar. The total is read once when the
-		// thread starts, so the loop ends when playback reaches that length; currentPosition is
-		// also read by the one-second timer for the elapsed-time label.
+		// Polls the player every 500 ms and moves the seek bar, for every track, until onDestroy
+		// interrupts it; currentPosition is also read by the one-second timer for the
+		// elapsed-time label.
 		updateSeekBar = new Thread()
 	    {
 	        @Override
@@ -156,7 +156,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	            
 	        	totalDuration = mediaPlayer.getDuration();
 	        	currentPosition=0;
-	            while (currentPosition<totalDuration) 
+	            while (!isInterrupted()) 
 	            {
 	                try 
 	                {
@@ -165,7 +165,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	                    sb.setProgress(currentPosition);
 	                } catch (InterruptedException e)
 	                {
-	                    e.printStackTrace();
+	                    return;
 	                }
 	            }
 	            
@@ -248,6 +248,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					e.printStackTrace();
 				} catch (IOException e) {
 					e.printStackTrace();
+					btn_play.setBackgroundResource(android.R.drawable.ic_media_play);
+					return;
 				}
 
 
@@ -260,6 +262,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					e.printStackTrace();
 				} catch (IOException e) {
 					e.printStackTrace();
+					btn_play.setBackgroundResource(android.R.drawable.ic_media_play);
+					return;
 				}
 				
 				btn_play.setBackgroundResource(android.R.drawable.ic_media_pause);
@@ -298,11 +302,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 						catch (IllegalArgumentException e) {e.printStackTrace();}
 						catch (SecurityException e) {e.printStackTrace();}
 						catch (IllegalStateException e) {e.printStackTrace();} 
-						catch (IOException e) {e.printStackTrace();}
+						catch (IOException e) {e.printStackTrace(); btn_play.setBackgroundResource(android.R.drawable.ic_media_play); return;}
 					
 					try {mediaPlayer.prepare();}
 					catch (IllegalStateException e) {e.printStackTrace();} 
-					catch (IOException e) {e.printStackTrace();}
+					catch (IOException e) {e.printStackTrace(); btn_play.setBackgroundResource(android.R.drawable.ic_media_play); return;}
 
 					mediaPlayer.start();
 					sb.setMax(mediaPlayer.getDuration());
@@ -316,17 +320,19 @@ public class MainActivity extends Activity implements View.OnClickListener {
 						catch (IllegalArgumentException e) {e.printStackTrace();} 
 						catch (SecurityException e) {e.printStackTrace();} 
 						catch (IllegalStateException e) {e.printStackTrace();} 
-						catch (IOException e) {e.printStackTrace();}
+						catch (IOException e) {e.printStackTrace(); btn_play.setBackgroundResource(android.R.drawable.ic_media_play); return;}
 					
 					try {mediaPlayer.prepare();}
 					catch (IllegalStateException e) {e.printStackTrace();} 
-					catch (IOException e) {e.printStackTrace();}
+					catch (IOException e) {e.printStackTrace(); btn_play.setBackgroundResource(android.R.drawable.ic_media_play); return;}
 
 					mediaPlayer.start();
 					sb.setMax(mediaPlayer.getDuration());
 					total = mediaPlayer.getDuration();
 					textViewDuration.setText(milliSecondsToTimer(total));
 				}
+				btn_play.setBackgroundResource(android.R.drawable.ic_media_pause);
+				if (up == 1) {updateSeekBar.start(); up = 2;}
 				name.setText(quran[counter]);
 				if (mInterstitialAd.isLoaded()) {
 					  mInterstitialAd.show();
@@ -346,11 +352,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 						catch (IllegalArgumentException e) {e.printStackTrace();} 
 						catch (SecurityException e) {e.printStackTrace();} 
 						catch (IllegalStateException e) {e.printStackTrace();} 
-						catch (IOException e) {e.printStackTrace();}
+						catch (IOException e) {e.printStackTrace(); btn_play.setBackgroundResource(android.R.drawable.ic_media_play); return;}
 					
 					try {mediaPlayer.prepare();}
 					catch (IllegalStateException e) {e.printStackTrace();} 
-					catch (IOException e) {e.printStackTrace();}
+					catch (IOException e) {e.printStackTrace(); btn_play.setBackgroundResource(android.R.drawable.ic_media_play); return;}
 
 					mediaPlayer.start();
 					sb.setMax(mediaPlayer.getDuration());
@@ -367,11 +373,11 @@ public class MainActivity extends Activity implements View.OnClickListener {
 						catch (IllegalArgumentException e) {e.printStackTrace();} 
 						catch (SecurityException e) {e.printStackTrace();} 
 						catch (IllegalStateException e) {e.printStackTrace();} 
-						catch (IOException e) {e.printStackTrace();}
+						catch (IOException e) {e.printStackTrace(); btn_play.setBackgroundResource(android.R.drawable.ic_media_play); return;}
 					
 					try {mediaPlayer.prepare();}
 					catch (IllegalStateException e) {e.printStackTrace();} 
-					catch (IOException e) {e.printStackTrace();}
+					catch (IOException e) {e.printStackTrace(); btn_play.setBackgroundResource(android.R.drawable.ic_media_play); return;}
 
 					mediaPlayer.start();
 					
@@ -381,6 +387,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 					textViewDuration.setText(milliSecondsToTimer(total));
 				}
+				btn_play.setBackgroundResource(android.R.drawable.ic_media_pause);
+				if (up == 1) {updateSeekBar.start(); up = 2;}
 				name.setText(quran[counter]);
 				if (mInterstitialAd.isLoaded()) {
 					  mInterstitialAd.show();
@@ -411,10 +419,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
           			catch (SecurityException e) {e.printStackTrace();} 
           			catch (IllegalStateException e) {e.printStackTrace();} 
 					
-          			catch (IOException e) {e.printStackTrace();}					
+          			catch (IOException e) {e.printStackTrace(); btn_play.setBackgroundResource(android.R.drawable.ic_media_play); return;}					
                    try {mediaPlayer.prepare();}
 					catch (IllegalStateException e) {e.printStackTrace();}
-					catch (IOException e) {e.printStackTrace();}
+					catch (IOException e) {e.printStackTrace(); btn_play.setBackgroundResource(android.R.drawable.ic_media_play); return;}
 					
 					mediaPlayer.start();
 					sb.setMax(mediaPlayer.getDuration());
@@ -450,7 +458,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			
 			@Override
 			public void onFinish() {
-				// Restarting here keeps the timer running until onBackPressed cancels it.
+				// Restarting here keeps the timer running until onBackPressed or onDestroy cancels it.
 				timer.start();
 				
 			}
@@ -500,6 +508,17 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		
 		super.onBackPressed();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Ends the self-restarting timer and the polling thread, then releases the player once the
+		// thread no longer reads it.
+		timer.cancel();
+		updateSeekBar.interrupt();
+		try {updateSeekBar.join();} catch (InterruptedException e) {e.printStackTrace();}
+		mediaPlayer.release();
+		super.onDestroy();
 	}
 	@Override
 	public void onClick(View v) {

@@ -15,12 +15,14 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
@@ -32,6 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
 	private ShadowMediaPlayer player;
 	private ListView list;
@@ -42,12 +45,20 @@ public class MainActivityTest {
 	@Before
 	public void start() {
 		MediaHost.setUp();
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 		player = shadowOf((MediaPlayer) ReflectionHelpers.getField(activity, "mediaPlayer"));
 		list = activity.findViewById(R.id.lv);
 		title = activity.findViewById(R.id.name);
 		elapsed = activity.findViewById(R.id.textViewCurrentTime);
 		seekBar = activity.findViewById(R.id.seekBar);
+	}
+
+	@After
+	public void end() {
+		if (!activity.isDestroyed()) {
+			controller.pause().stop().destroy();
+		}
 	}
 
 	@Test
@@ -129,13 +140,19 @@ public class MainActivityTest {
 	public void seekBarAndElapsedLabelFollowPlayback() throws InterruptedException {
 		clickRow(0);
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-		// The polling thread sleeps in real time between reads.
-		for (int i = 0; i < 50 && seekBar.getProgress() == 0; i++) {
-			Thread.sleep(100);
-		}
-		assertEquals(3000, seekBar.getProgress());
+		awaitProgress(3000);
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertTrue(elapsed.getText().toString().matches("0:0[34]"));
+	}
+
+	@Test
+	public void seekBarFollowsATrackPlayedAfterTheFirstOneEnded() throws InterruptedException {
+		clickRow(0);
+		ShadowLooper.idleMainLooper(MediaHost.LENGTH + 1000, TimeUnit.MILLISECONDS);
+		awaitProgress(MediaHost.LENGTH);
+		clickRow(1);
+		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+		awaitProgress(player.getCurrentPositionRaw());
 	}
 
 	@Test
@@ -148,6 +165,13 @@ public class MainActivityTest {
 		elapsed.setText("");
 		ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 		assertEquals("", elapsed.getText().toString());
+	}
+
+	@Test
+	public void destroyReleasesThePlayer() {
+		clickRow(0);
+		controller.pause().stop().destroy();
+		assertEquals(State.END, player.getState());
 	}
 
 	@Test
@@ -165,11 +189,16 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void streamThatFailsToLoadLeavesTheAppRunning() {
+	public void streamThatFailsToLoadIsNotStartedNorShownAsPlaying() {
 		ShadowMediaPlayer.addException(DataSource.toDataSource(activity.songs_urls[2]), new IOException("unreachable"));
+		clickRow(0);
 		clickRow(2);
 		assertFalse(activity.isFinishing());
-		assertEquals(activity.songs_name[2], title.getText().toString());
+		assertFalse(player.isReallyPlaying());
+		assertIcon(android.R.drawable.ic_media_play);
+		click(R.id.imageButton_play);
+		assertFalse(player.isReallyPlaying());
+		assertIcon(android.R.drawable.ic_media_play);
 		clickRow(4);
 		assertPlaying(4);
 	}
@@ -185,6 +214,14 @@ public class MainActivityTest {
 	private void touchSeekBar(int action, float fraction) {
 		long now = SystemClock.uptimeMillis();
 		seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now, action, seekBar.getWidth() * fraction, seekBar.getHeight() / 2f, 0));
+	}
+
+	/** Waits for the polling thread, which sleeps in real time between reads, to move the bar. */
+	private void awaitProgress(int progress) throws InterruptedException {
+		for (int i = 0; i < 50 && seekBar.getProgress() != progress; i++) {
+			Thread.sleep(100);
+		}
+		assertEquals(progress, seekBar.getProgress());
 	}
 
 	private void assertPlaying(int track) {
