@@ -31,7 +31,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	 * length and in the same order, since one index picks the title, the stream and the list row
 	 * together.
 	 */
-	public String[] quran = {"","","","","",
+	public String[] titles = {"","","","","",
 		"","","","",
 		"","","","","",
 		"","","","","",
@@ -179,16 +179,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// Each display title is the song name at the same index
 		for(int i = 0; i < songs_urls.length;	i++)
 		{
-			// Replacing the whole URL with the name leaves quran[i] equal to songs_name[i];
+			// Replacing the whole URL with the name leaves titles[i] equal to songs_name[i];
 			// songs_name needs at least as many entries as songs_urls, or this throws
 			// ArrayIndexOutOfBoundsException.
-			quran[i] =songs_urls[i].toString()
+			titles[i] =songs_urls[i].toString()
 	            .replace(songs_urls[i], songs_name[i]);	
 		}
 		
 		
 		// Rows come from songs_name, so a row's position is also its index in songs_urls and
-		// quran.
+		// titles.
 		final ListAdapter ayoubList = new ArrayAdapter<String>(
 				MainActivity.this,
 				R.layout.text_style,
@@ -278,7 +278,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					updateSeekBar.start();
 					up = 2;
 				}
-				name.setText(quran[position]);
+				name.setText(titles[position]);
 				// After an interstitial is shown, another load is requested so one is ready for
 				// the next action.
 				if (mInterstitialAd.isLoaded()) {
@@ -333,7 +333,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				}
 				btn_play.setBackgroundResource(android.R.drawable.ic_media_pause);
 				if (up == 1) {updateSeekBar.start(); up = 2;}
-				name.setText(quran[counter]);
+				name.setText(titles[counter]);
 				if (mInterstitialAd.isLoaded()) {
 					  mInterstitialAd.show();
 					  requestNewInterstitial();
@@ -389,7 +389,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				}
 				btn_play.setBackgroundResource(android.R.drawable.ic_media_pause);
 				if (up == 1) {updateSeekBar.start(); up = 2;}
-				name.setText(quran[counter]);
+				name.setText(titles[counter]);
 				if (mInterstitialAd.isLoaded()) {
 					  mInterstitialAd.show();
 					  requestNewInterstitial();
@@ -437,7 +437,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					
 				}
 
-				name.setText(quran[counter]);
+				name.setText(titles[counter]);
 				if (mInterstitialAd.isLoaded()) {
 					  mInterstitialAd.show();
 					  requestNewInterstitial();
