@@ -105,7 +105,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
      * Set to 2 after updateSeekBar is first started; a Thread can be started only once, and a
      * second start() throws IllegalThreadStateException.
      */
-    private int up = 1;
+    private int updateSeekBarState = 1;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -273,10 +273,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				total = mediaPlayer.getDuration();
 				textViewDuration.setText(milliSecondsToTimer(total));
 				// The polling thread is started on the first playback only; later tracks reuse it.
-				if(up == 1)
+				if(updateSeekBarState == 1)
 				{
 					updateSeekBar.start();
-					up = 2;
+					updateSeekBarState = 2;
 				}
 				name.setText(titles[position]);
 				// After an interstitial is shown, another load is requested so one is ready for
@@ -332,7 +332,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					textViewDuration.setText(milliSecondsToTimer(total));
 				}
 				btn_play.setBackgroundResource(android.R.drawable.ic_media_pause);
-				if (up == 1) {updateSeekBar.start(); up = 2;}
+				if (updateSeekBarState == 1) {updateSeekBar.start(); updateSeekBarState = 2;}
 				name.setText(titles[counter]);
 				if (mInterstitialAd.isLoaded()) {
 					  mInterstitialAd.show();
@@ -388,7 +388,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					textViewDuration.setText(milliSecondsToTimer(total));
 				}
 				btn_play.setBackgroundResource(android.R.drawable.ic_media_pause);
-				if (up == 1) {updateSeekBar.start(); up = 2;}
+				if (updateSeekBarState == 1) {updateSeekBar.start(); updateSeekBarState = 2;}
 				name.setText(titles[counter]);
 				if (mInterstitialAd.isLoaded()) {
 					  mInterstitialAd.show();
@@ -429,10 +429,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					
 					total = mediaPlayer.getDuration();
 					textViewDuration.setText(milliSecondsToTimer(total));
-					if(up == 1)
+					if(updateSeekBarState == 1)
 					{
 						updateSeekBar.start();
-						up = 2;
+						updateSeekBarState = 2;
 					}
 					
 				}
