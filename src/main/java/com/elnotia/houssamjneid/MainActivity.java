@@ -111,17 +111,17 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 		
-		ImageButton btn_prev = (ImageButton) findViewById(R.id.imageButton_prev);
-		ImageButton btn_next = (ImageButton) findViewById(R.id.imageButton_next);
-		ImageButton btn_play = (ImageButton) findViewById(R.id.imageButton_play);
+		ImageButton btn_prev = findViewById(R.id.imageButton_prev);
+		ImageButton btn_next = findViewById(R.id.imageButton_next);
+		ImageButton btn_play = findViewById(R.id.imageButton_play);
 		
-		name=(TextView)findViewById(R.id.name);
+		name=findViewById(R.id.name);
 		
-		final TextView textViewDuration = (TextView) findViewById(R.id.textViewDuration);
-		final TextView textViewCurrentTime = (TextView) findViewById(R.id.textViewCurrentTime);
+		final TextView textViewDuration = findViewById(R.id.textViewDuration);
+		final TextView textViewCurrentTime = findViewById(R.id.textViewCurrentTime);
 		
 		
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         
@@ -142,7 +142,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		});
 		
 		
-		sb = (SeekBar) findViewById(R.id.seekBar);
+		sb = findViewById(R.id.seekBar);
 		
 		
 		// Polls the player every 500 ms and moves the seek bar, for every track, until onDestroy
@@ -175,15 +175,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		mediaPlayer = new MediaPlayer();
 		
 		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-		final ListView lv = (ListView) findViewById(R.id.lv);	
+		final ListView lv = findViewById(R.id.lv);	
 		// Each display title is the song name at the same index
 		for(int i = 0; i < songs_urls.length;	i++)
 		{
-			// Replacing the whole URL with the name leaves titles[i] equal to songs_name[i];
 			// songs_name needs at least as many entries as songs_urls, or this throws
 			// ArrayIndexOutOfBoundsException.
-			titles[i] =songs_urls[i].toString()
-	            .replace(songs_urls[i], songs_name[i]);	
+			titles[i] = songs_name[i];
 		}
 		
 		
@@ -225,13 +223,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			}
 		});
 	
-		lv.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+		lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, final View view, int position, long id) {
-				
-				// The returned string is not used.
-				String.valueOf(parent.getItemAtPosition(position));
-				
 				
 				counter = position;
 				try {
